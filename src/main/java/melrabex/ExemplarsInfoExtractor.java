@@ -23,20 +23,20 @@ import java.util.HashMap;
 import main.Instance;
 import main.S1System;
 
-import util.ConfigIE;
+import util.ConfigS1S2;
 
 public class ExemplarsInfoExtractor {
 
 	/**
-	 * These values are read from ConfigIE once, when the class is loaded, so later changes to the
+	 * These values are read from ConfigS1S2 once, when the class is loaded, so later changes to the
 	 * configuration are not seen here.
 	 */
-	private static String nameDb = ConfigIE.getDbURI(); 
-	private static String userDb =	ConfigIE.getDbUser();
-	private static String passDb =	ConfigIE.getDbPassword();
+	private static String nameDb = ConfigS1S2.getDbURI(); 
+	private static String userDb =	ConfigS1S2.getDbUser();
+	private static String passDb =	ConfigS1S2.getDbPassword();
 	
 	private static String ontologyName = "OpenCyc";
-	private static String locationInstance =  ConfigIE.getInstanceFilePath();  
+	private static String locationInstance =  ConfigS1S2.getInstanceFilePath();  
 
 	/**
 	 * Order matters. extractInfoColor fills langnatcolors and extractIdNameAndInfo fills

@@ -1,0 +1,30 @@
+#!/usr/bin/env bash
+# Installs and starts MariaDB and WordNet 3.0 where missing, then creates the database and the
+# user that config/s1s2.properties names and loads db/schema.sql (a second run starts again from
+# empty tables). Run from anywhere, as root.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+
+missing=""
+command -v mysqld >/dev/null 2>&1 || missing="$missing mariadb-server"
+[ -f /usr/share/wordnet/index.noun ] || missing="$missing wordnet-base"
+if [ -n "$missing" ]; then
+    apt-get update
+    DEBIAN_FRONTEND=noninteractive apt-get install -y $missing
+fi
+
+service mariadb start
+for _ in $(seq 30); do mysqladmin ping >/dev/null 2>&1 && break; sleep 1; done
+
+prop() { sed -n "s/^$1=//p" config/s1s2.properties; }
+db=$(prop db.uri | sed 's|.*/||; s|?.*||')
+user=$(prop db.user)
+password=$(prop db.password)
+
+# The given code opens connections and leaves them open: allow many.
+mysql -e "SET GLOBAL max_connections = 5000;
+CREATE DATABASE IF NOT EXISTS \`$db\`;
+CREATE USER IF NOT EXISTS '$user'@'localhost' IDENTIFIED BY '$password';
+GRANT ALL PRIVILEGES ON \`$db\`.* TO '$user'@'localhost';"
+mysql "$db" < db/schema.sql
+echo "Database $db ready for $user."

@@ -1,0 +1,6 @@
+package domains;
+
+import main.Concept;
+
+public class FavoriteFood extends Concept {
+}

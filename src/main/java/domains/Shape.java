@@ -1,0 +1,6 @@
+package domains;
+
+import main.Concept;
+
+public class Shape extends Concept {
+}
