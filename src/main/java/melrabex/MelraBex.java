@@ -53,9 +53,9 @@ public class MelraBex {
 			// it will be used as input for prototypes and exemplars
 					+ MelraBex.instanceFilePath);
 			// in this case the system will use the already encoded instance
-			// whose location is specified in the file user.properties
+			// whose location is specified in the file config/s1s2.properties
 			System.out
-					.println("The location of the encoded instance could be changed in the configuration file 'user.properties'.");
+					.println("The location of the encoded instance could be changed in the configuration file 'config/s1s2.properties'.");
 			
 			
 			// you use prototypes and exemplars
