@@ -6,8 +6,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 
 missing=""
-command -v mysqld >/dev/null 2>&1 || missing="$missing mariadb-server"
-[ -f /usr/share/wordnet/index.noun ] || missing="$missing wordnet-base"
+for package in mariadb-server wordnet-base; do
+    dpkg -s "$package" >/dev/null 2>&1 || missing="$missing $package"
+done
 if [ -n "$missing" ]; then
     apt-get update
     DEBIAN_FRONTEND=noninteractive apt-get install -y $missing

@@ -93,7 +93,7 @@ public class S1System {
      * other element 0 when the candidate has an element of the same kind with the same id or name,
      * else 1.
      */
-    public static double distance(Instance query, Instance candidate) {
+    private static double distance(Instance query, Instance candidate) {
         double distance = 0;
         for (Color color : query.getColors()) {
             distance += colorDistance(color, candidate.getColors());
