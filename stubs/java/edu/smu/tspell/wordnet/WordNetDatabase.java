@@ -51,8 +51,8 @@ public class WordNetDatabase {
         IIndexWord indexWord = dictionary.getIndexWord(word.trim().toLowerCase().replace(' ', '_'), pos);
         if (indexWord != null) {
             for (IWordID wordId : indexWord.getWordIDs()) {
-                boolean satellite = dictionary.getSynset(wordId.getSynsetID()).isAdjectiveSatellite();
-                if (pos != POS.ADJECTIVE || satellite == (type == SynsetType.ADJECTIVE_SATELLITE)) {
+                if (pos != POS.ADJECTIVE || dictionary.getSynset(wordId.getSynsetID())
+                        .isAdjectiveSatellite() == (type == SynsetType.ADJECTIVE_SATELLITE)) {
                     synsets.add(new Synset(wordId.getSynsetID().getOffset()));
                 }
             }
