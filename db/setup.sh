@@ -22,9 +22,7 @@ db=$(prop db.uri | sed 's|.*/||; s|?.*||')
 user=$(prop db.user)
 password=$(prop db.password)
 
-# The given code opens connections and leaves them open: allow many.
-mysql -e "SET GLOBAL max_connections = 5000;
-CREATE DATABASE IF NOT EXISTS \`$db\`;
+mysql -e "CREATE DATABASE IF NOT EXISTS \`$db\`;
 CREATE USER IF NOT EXISTS '$user'@'localhost' IDENTIFIED BY '$password';
 GRANT ALL PRIVILEGES ON \`$db\`.* TO '$user'@'localhost';"
 mysql "$db" < db/schema.sql

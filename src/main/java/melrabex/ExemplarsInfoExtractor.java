@@ -68,8 +68,7 @@ public class ExemplarsInfoExtractor {
 		// max(id) is SQL NULL, getInt returns 0, and the first id is 1.
 		int max = 0;
 
-		try {
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatwordvalandsense WHERE 1");
 			if(rset.next()) max = rset.getInt(1);
@@ -451,11 +450,9 @@ public class ExemplarsInfoExtractor {
 									tempName2 = ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getName();
 									tempId2 =  ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getId();
 
-									// Here a shape counts as present when its name exists under
-									// any idWN30, while the update below still filters on both
-									// name and idWN30. In the hasPart branch both the lookup and
-									// the update use the pair.
-									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"'");
+									// As in the hasPart branch, both the lookup and the update
+									// use the pair of name and idWN30.
+									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 									if(!rset.next()){
 										max++;
 										stmt.executeUpdate("INSERT INTO langnatwordvalandsense  VALUES ('"+max+"', '', '"+sqlValue(tempId2)+"', '', '"+sqlValue(tempName2)+"', '', '', '', '', '', '', '', '', '', '', 'x', '', '', '');");
@@ -585,8 +582,7 @@ public class ExemplarsInfoExtractor {
 		// incremented for each insert.
 		int max = 0;
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatlocomotion WHERE 1");
 			if(rset.next()) max = rset.getInt(1);
@@ -645,8 +641,7 @@ public class ExemplarsInfoExtractor {
 		// Uses the same id scheme as extractIdNameAndInfo.
 		int max = 0;
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatlocation WHERE 1");
 			if(rset.next()) max = rset.getInt(1);
@@ -709,8 +704,7 @@ public class ExemplarsInfoExtractor {
 		// Uses the same id scheme as extractIdNameAndInfo.
 		int max = 0;
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatfeeding WHERE 1");
 			if(rset.next()) max = rset.getInt(1);
@@ -765,8 +759,7 @@ public class ExemplarsInfoExtractor {
 		// Uses the same id scheme as extractIdNameAndInfo.
 		int max = 0;
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatcolors WHERE 1");
 			
@@ -859,8 +852,7 @@ public class ExemplarsInfoExtractor {
 	 */
 	public static void connectInfoAboutColors(){
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT * FROM  langnatcolors");
 			
@@ -903,8 +895,7 @@ public class ExemplarsInfoExtractor {
 	 */
 	public static void storeInfoAboutIdWN21(){
 
-		try{
-			Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+		try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
 			Statement stmt = conn.createStatement();
 			ResultSet rset = stmt.executeQuery("SELECT * FROM  conversionidwordnet");
 

@@ -4,6 +4,7 @@ import ie.InformationExtractor;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -154,6 +155,9 @@ public class MelraBex {
 
 		if (runS2) {
 			runS2(instance, tipicalityKBresult);
+		} else {
+			System.out.println("The output of system S1 is \""
+					+ tipicalityKBresult.get(0).getInstance().getName() + "\"");
 		}
 
 	}
@@ -166,9 +170,10 @@ public class MelraBex {
 	 * @param resultS1
 	 *            the result of S1
 	 * @throws IOException
+	 * @throws SQLException
 	 */
 	private static void runS2(Instance instanceQuery, List<ProtoDistance> resultS1)
-			throws IOException {
+			throws IOException, SQLException {
 		String inputSystemS2[] = S1S2Bridge.convertOutputS1ToInputS2(instanceQuery, numOfS1ResultEvaluatedByS2, resultS1);
 		String[] resultS1withId;
 		
@@ -277,7 +282,7 @@ public class MelraBex {
 	}
 
 	public Instance checkS2Concept(
-			 Instance instanceToCheck) throws IOException {
+			 Instance instanceToCheck) throws IOException, SQLException {
 		
 		try{
 			String S2Input= S1S2Bridge.convertInstanceToS2Format(instanceToCheck, null);
@@ -302,9 +307,8 @@ public class MelraBex {
 			
 		}catch(IOException e){
 			e.printStackTrace();
+			throw e;
 		}
-		
-		return null;
 	}
 
 	

@@ -70,14 +70,12 @@ public class PrototypesInfoExtractor {
      * This method extracts any id and name of all concepts.
      */
     public static void extractIdNameAndInfo(){
-        Connection conn;
         Statement stmt;
         ResultSet rset;
         int max = 0;
         String tempName2; //name second instance passed (referred).
         String tempId2;
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             // New ids are max(id) plus a counter kept in memory. They stay unique only while
             // nothing else inserts into this table during the run.
@@ -364,11 +362,9 @@ public class PrototypesInfoExtractor {
                                     for(int j3 =0; j3<numPart; j3++){
                                         tempName2= ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getName();
                                         tempId2= ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getId();
-                                        // This shape is looked up by name alone, while the update
-                                        // below also requires the id. If the name already exists
-                                        // under a different id, no row is added and nothing is
-                                        // flagged.
-                                        rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\'");
+                                        // This shape is looked up by name and id together, like the
+                                        // update below.
+                                        rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                         if(!rset.next()){
                                             max = max+1;
                                             stmt.executeUpdate("INSERT INTO langnatwordvalandsense  VALUES ('"+ max + "', '', '"+escapeSql(tempId2)+ "', '', '"+escapeSql(tempName2)+"', '', '', '', '', '', '', '', '', '', '', 'x', '', '', '');");
@@ -467,15 +463,13 @@ public class PrototypesInfoExtractor {
      * This method extracts all info about locomotion.
      */
     public static void extractInfoLocomotionFromPrototypes(){
-        Connection conn;
         Statement stmt;
         ResultSet rset;
         int max = 0;
         String tempName2;
         String tempId2;
         String tempValMov;
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             // This is seeded the same way as in extractIdNameAndInfo: an empty table reads as 0,
             // so the first row gets id 1.
@@ -531,7 +525,6 @@ public class PrototypesInfoExtractor {
      * This method extracts all info about location.
      */
     public static void extractInfoLocationFromPrototypes(){
-        Connection conn;
         Statement stmt;
         ResultSet rset;
         int max = 0;
@@ -542,8 +535,7 @@ public class PrototypesInfoExtractor {
         String tempTemperature;
         String tempTime;
         String tempVegetation;
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             // This uses the same seeding: an empty table gives 0, so ids start at 1.
             rset = stmt.executeQuery("SELECT max(id) FROM  langnatlocation");
@@ -605,15 +597,13 @@ public class PrototypesInfoExtractor {
      * This method extracts all info about feeding.
      */
     public static void extractInfoFeedingFromPrototypes(){
-        Connection conn;
         Statement stmt;
         ResultSet rset;
         int max = 0;
         String tempName2;
         String tempId2;
         String tempFoodType;
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             rset = stmt.executeQuery("SELECT max(id) FROM  langnatfeeding WHERE 1");
             if (rset.next()) {
@@ -661,7 +651,6 @@ public class PrototypesInfoExtractor {
      * This method extracts all info about color.
      */
     public static void extractInfoColorFromPrototypes (){
-        Connection conn;
         Statement stmt;
         ResultSet rset;
         int max = 0;
@@ -674,8 +663,7 @@ public class PrototypesInfoExtractor {
         int numEl = 0;
         int numPart = 0;
 
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             // When no row comes back, max keeps its initial 0, so new ids start at 1.
             rset = stmt.executeQuery("SELECT max(id) FROM  langnatcolors WHERE 1");
@@ -754,7 +742,6 @@ public class PrototypesInfoExtractor {
      * This method connects colors with others sub-concepts.
      */
     public static void connectInfoAboutColors (){
-        Connection conn;
         Statement stmt;
         Statement stmt2;
         ResultSet rset;
@@ -763,8 +750,7 @@ public class PrototypesInfoExtractor {
         String nameColor;
         String idColor;
                 
-        try{
-            conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             stmt = conn.createStatement();
             rset =stmt.executeQuery("SELECT * FROM  langnatcolors");
             // A second statement is needed because re-executing stmt would close rset while it is
@@ -1016,8 +1002,7 @@ public class PrototypesInfoExtractor {
      * was conveted from v. 21 to v. 30.
      */
     public static void storeInfoAboutIdWN21(){
-        try{
-            Connection conn = DriverManager.getConnection(nameDb, userDb, passDb);
+        try(Connection conn = DriverManager.getConnection(nameDb, userDb, passDb)){
             Statement stmt = conn.createStatement();
             // rset stays open on stmt while stmt2 runs the lookups and updates. Running both on
             // one statement would close it.

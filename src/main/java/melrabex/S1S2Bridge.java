@@ -40,15 +40,14 @@ public class S1S2Bridge {
      * Per ognuno dei primi numberOfFoundPrototypes risultati di S1 l'istanza query viene
      * convertita nel formato di S2 usando la mappa nome->id estratta dal prototipo.
      */
-    public static String[] convertOutputS1ToInputS2(Instance query,int numberOfFoundPrototypes, List<ProtoDistance> resS1) {
+    public static String[] convertOutputS1ToInputS2(Instance query,int numberOfFoundPrototypes, List<ProtoDistance> resS1) throws SQLException {
         // The array has numberOfFoundPrototypes slots, so resS1 must hold at least that many
         // results. The same query instance is converted once per prototype, each time with that
         // prototype's name-to-id map; entries differ only where an id comes from the map.
         String[] inputS2=new String[numberOfFoundPrototypes];
         int contInputS2 = 0;
         
-        try{
-            Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword);
+        try(Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword)){
             Statement stmt = conn.createStatement();
             
             // The result of this query is not read; it only checks that the database answers, and
@@ -68,9 +67,10 @@ public class S1S2Bridge {
             }
         }
         catch(SQLException exc){
-            // When the connection or the test query fails, no conversion runs and every slot stays
-            // null.
+            // When the connection, the test query or a conversion fails, the error is reported and
+            // passed on to the caller.
             System.out.println("[ERRORE 5] Errore nell'estrazione delle informazioni sui prototipi.");
+            throw exc;
         }
     
         return inputS2;
@@ -83,7 +83,7 @@ public class S1S2Bridge {
      * se il nome non vi compare l'id viene cercato nella Wordnet.
      * Le relazioni di S2 vengono lette dalla tabella relationfroms1tos2 per l'ontologia configurata.
      */
-    public static String convertInstanceToS2Format(Instance instance, HashMap<String, String> mappExternalIdWithinWNIdSyntacticSemantic){
+    public static String convertInstanceToS2Format(Instance instance, HashMap<String, String> mappExternalIdWithinWNIdSyntacticSemantic) throws SQLException {
         // Each element keeps its own id when that id is non-blank; otherwise the name is looked up
         // in this map, and only on a miss in WordNet. A null map is replaced by an empty one, so
         // every element without an id then goes to WordNet.
@@ -93,8 +93,7 @@ public class S1S2Bridge {
         // locations with their favorites, feedings with their favorite foods, parts, partsOf,
         // functions, products, symbols. The S2 string follows that order.
         String inputS2="";
-        try{
-            Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword);
+        try(Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword)){
             Statement stmt = conn.createStatement();
               
             //DIsposizione e correlazione del risultato di S1
@@ -253,13 +252,13 @@ public class S1S2Bridge {
                                 else
                                     tempId=substitute;
                             }
-                            inputS2+=" ["+tempId+"],";
+                            inputS2+=" ["+tempRelation+" "+tempId+"],";
                         }
                     }
                     //favorite foods
                     int numFavFeed=instance.getFeedings().get(idx).getFavoriteFoods().size();
                     // Favorite foods are looked up with the feeding relation and written as
-                    // separate elements after their feeding, in the "[relation id]" form.
+                    // separate elements after their feeding, in the same "[relation id]" form.
                     if(numFavFeed!=0){
                         for(int subIdx=0;subIdx<numFavFeed;subIdx++){
                             tempName=instance.getFeedings().get(idx).getFavoriteFoods().get(subIdx).getName();
@@ -311,6 +310,7 @@ public class S1S2Bridge {
                     //parti concettuali
                     String tempName=instance.getHasParts().get(idx).getName();
                     String tempId=instance.getHasParts().get(idx).getId();
+                    boolean groupOpened=false;
                     if(tempName!=null && tempName.compareTo("")!=0){
                         ResultSet rset = stmt.executeQuery("SELECT * FROM  relationfroms1tos2 WHERE relationS1='hasPart' " +
                                 "and ontologyName='"+ontologyName+"'");
@@ -327,12 +327,13 @@ public class S1S2Bridge {
                             // part follow inside the braces, each ending with a space, until the
                             // closing is appended after both loops.
                             inputS2+="["+tempRelation+" {["+tempId+"] ";
+                            groupOpened=true;
                         }
                     }
                     //forme della parti
-                    int numPart=instance.getHasParts().get(idx).getShapes().size();
-                    // Part shapes and colors are read even when the part itself was skipped, and
-                    // are written as "[relation id] " items, not comma-separated elements.
+                    int numPart=groupOpened ? instance.getHasParts().get(idx).getShapes().size() : 0;
+                    // Part shapes and colors are written only inside their part's group, as
+                    // "[relation id] " items, not comma-separated elements.
                     for(int subIdx=0;subIdx<numPart;subIdx++){
                         tempName=instance.getHasParts().get(idx).getShapes().get(subIdx).getName();
                         tempId=instance.getHasParts().get(idx).getShapes().get(subIdx).getId();
@@ -353,7 +354,7 @@ public class S1S2Bridge {
                         }
                     }
                     //colori della parte
-                    numPart=instance.getHasParts().get(idx).getColors().size();
+                    numPart=groupOpened ? instance.getHasParts().get(idx).getColors().size() : 0;
                     for(int subIdx=0;subIdx<numPart;subIdx++){
                         tempName=instance.getHasParts().get(idx).getColors().get(subIdx).getName();
                         tempId=instance.getHasParts().get(idx).getColors().get(subIdx).getId();
@@ -373,14 +374,15 @@ public class S1S2Bridge {
                             }
                         }
                     }
-                    // The part group is closed here for every part, but its opening "[relation
-                    // {[id] " is written only when the part name is non-empty and a hasPart row
-                    // exists for the ontology; keep both in step when editing. The trim removes
+                    // The part group is closed here when its opening "[relation {[id] " was
+                    // written, that is when the part name is non-empty and a hasPart row exists
+                    // for the ontology; otherwise nothing of the part is written. The trim removes
                     // the space left by the last shape or color, and also any leading space of the
                     // whole string built so far. With relation R, part id P, shape relation Rs
                     // with id S and color relation Rc with id C, the group reads "[R {[P] [Rs S]
                     // [Rc C]}],".
-                    inputS2=inputS2.trim()+"}],";
+                    if(groupOpened)
+                        inputS2=inputS2.trim()+"}],";
                 }
             }
             if(!instance.getPartsOf().isEmpty()){
@@ -389,6 +391,7 @@ public class S1S2Bridge {
                     //parti astratte
                     String tempName=instance.getPartsOf().get(idx).getName();
                     String tempId=instance.getPartsOf().get(idx).getId();
+                    boolean groupOpened=false;
                     if(tempName!=null && tempName.compareTo("")!=0){
                         ResultSet rset = stmt.executeQuery("SELECT * FROM  relationfroms1tos2 WHERE relationS1='partOf' " +
                                 "and ontologyName='"+ontologyName+"'");
@@ -404,10 +407,11 @@ public class S1S2Bridge {
                             // Opens the group for an abstract part in the same "[R {[id] " form
                             // used for hasPart.
                             inputS2+="["+tempRelation+" {["+tempId+"] ";
+                            groupOpened=true;
                         }
                     }
                     //forme della parti
-                    int numPart=instance.getPartsOf().get(idx).getShapes().size();
+                    int numPart=groupOpened ? instance.getPartsOf().get(idx).getShapes().size() : 0;
                     for(int subIdx=0;subIdx<numPart;subIdx++){
                         tempName=instance.getPartsOf().get(idx).getShapes().get(subIdx).getName();
                         tempId=instance.getPartsOf().get(idx).getShapes().get(subIdx).getId();
@@ -428,7 +432,7 @@ public class S1S2Bridge {
                         }
                     }
                     //colori della parte
-                    numPart=instance.getPartsOf().get(idx).getColors().size();
+                    numPart=groupOpened ? instance.getPartsOf().get(idx).getColors().size() : 0;
                     for(int subIdx=0;subIdx<numPart;subIdx++){
                         tempName=instance.getPartsOf().get(idx).getColors().get(subIdx).getName();
                         tempId=instance.getPartsOf().get(idx).getColors().get(subIdx).getId();
@@ -448,10 +452,10 @@ public class S1S2Bridge {
                             }
                         }
                     }
-                    // Same closing rule as for conceptual parts: every partOf entry is closed
-                    // here, whether or not its opening was written, and the whole string is
-                    // trimmed first.
-                    inputS2=inputS2.trim()+"}],";
+                    // Same closing rule as for conceptual parts: a partOf group is closed here
+                    // when its opening was written, and the whole string is trimmed first.
+                    if(groupOpened)
+                        inputS2=inputS2.trim()+"}],";
                 }
             }
             if(!instance.getFunctions().isEmpty()){
@@ -522,9 +526,10 @@ public class S1S2Bridge {
             }
         }
         catch(SQLException exc){
-            // Any SQLException stops the conversion; the text built so far is still returned, with
-            // its last comma removed below.
+            // Any SQLException stops the conversion and is passed on, so no truncated text is
+            // returned.
             System.out.println("[ERRORE 2] Errore nell'estrazione delle informazioni sui prototipi.");
+            throw exc;
         }
         
         // Only the last comma is removed. For " [a], [R b]," the result is " [a], [R b]", leading
@@ -562,8 +567,7 @@ public class S1S2Bridge {
             connection.put(name,id);
         }
     	
-        try{
-            Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword);
+        try(Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword)){
             Statement stmt = conn.createStatement();
             
             ResultSet rset = stmt.executeQuery("SELECT max(id) FROM langnatwordvalandsense WHERE 1");      //questo codice serve solo per testare la connessione
@@ -583,9 +587,9 @@ public class S1S2Bridge {
              }
         }
         catch(SQLException exc){
-            // On a connection failure every entry stays null, since the loop runs only after the
-            // test query succeeds.
+            // A connection failure is passed on rather than returning entries left null.
             System.out.println("[ERRORE 3] Errore nell'estrazione delle informazioni sui prototipi.");
+            throw exc;
         }
     
     	return newResultS1;
@@ -647,8 +651,7 @@ public class S1S2Bridge {
         // it can be shorter than the padded ids compared against the table below.
         first_Synset=synsets[0].hashCode()+"";
  
-        try{
-        	Connection conn = DriverManager.getConnection(dbURI,dbUser,dbPassword);
+        try(Connection conn = DriverManager.getConnection(dbURI,dbUser,dbPassword)){
         	Statement stmt = conn.createStatement();
         	
         	for(int index=0;index<synsets.length;index++){

@@ -68,10 +68,8 @@ public class Tests {
      */
     private static ArrayList<TestInstance> parseTestsFile(String testFilePath) {
         String csvSeparator = ";";
-        BufferedReader br = null;
         ArrayList<TestInstance> tests = new ArrayList();
-        try {
-            br = new BufferedReader(new FileReader(testFilePath));
+        try (BufferedReader br = new BufferedReader(new FileReader(testFilePath))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // use semicolon as separator
@@ -101,9 +99,8 @@ public class Tests {
     private static ArrayList<ParserTestInstance> parseParserTestsFile(String testFilePath) {
         String csvSeparator = ";";
         ArrayList<ParserTestInstance> tests = new ArrayList();
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(testFilePath));
-            
+        try (BufferedReader br = new BufferedReader(new FileReader(testFilePath))) {
+
             String line;
             while ((line = br.readLine()) != null) {
                 // use semicolon as separator

@@ -29,8 +29,10 @@ public class InfoExtractorsTest {
 
     @Test
     public void exemplarsFillTheLexicon() throws Exception {
+        int open = TestSupport.openConnections();
         String printed = TestSupport.output(ExemplarsInfoExtractor::extractAllInfoFromExemplars);
         assertFalse(printed, printed.contains("ERRORE"));
+        assertEquals(open, TestSupport.openConnections());
         assertEquals("x", TestSupport.value("SELECT class FROM langnatwordvalandsense WHERE name='canine' AND idWN30='02083346'"));
         assertEquals("", TestSupport.value("SELECT class FROM langnatwordvalandsense WHERE name='fox'"));
         assertEquals("1", colorLink("white"));
@@ -40,8 +42,10 @@ public class InfoExtractorsTest {
 
     @Test
     public void prototypesFillTheLexicon() throws Exception {
+        int open = TestSupport.openConnections();
         String printed = TestSupport.output(PrototypesInfoExtractor::extractAllInfoFromPrototypes);
         assertFalse(printed, printed.contains("ERRORE"));
+        assertEquals(open, TestSupport.openConnections());
         assertEquals("x", TestSupport.value("SELECT class FROM langnatwordvalandsense WHERE name='big cat' AND idWN30='02127808'"));
         assertEquals("x", TestSupport.value("SELECT feeding FROM langnatwordvalandsense WHERE name='deer'"));
         assertEquals("1", colorLink("yellow"));

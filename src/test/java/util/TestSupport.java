@@ -51,6 +51,15 @@ public class TestSupport {
     }
 
     /**
+     * The connections that the database server holds, once those just closed are gone.
+     */
+    public static int openConnections() throws Exception {
+        Thread.sleep(300);
+        return Integer.parseInt(value("SELECT VARIABLE_VALUE FROM information_schema.GLOBAL_STATUS"
+                + " WHERE VARIABLE_NAME = 'THREADS_CONNECTED'"));
+    }
+
+    /**
      * Puts the instance file back as it was before the test class ran.
      */
     public static ExternalResource keepInstanceFile() {
