@@ -1,18 +1,5 @@
 package melrabex;
 
-import domains.Color;
-import domains.Family;
-import domains.FavoriteFood;
-import domains.FavoriteLocation;
-import domains.Feeding;
-import domains.Function;
-import domains.Location;
-import domains.Locomotion;
-import domains.PartConcept;
-import domains.Product;
-import domains.Shape;
-import domains.Symbol;
-
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -74,7 +61,7 @@ public class ExemplarsInfoExtractor {
 			if(rset.next()) max = rset.getInt(1);
 			else max = 0;
 
-			ArrayList exemplars = S1System.getExemplarsList();
+			ArrayList<Instance> exemplars = S1System.getExemplarsList();
 			//trovo i vari esemplari che sto gestendo
 			for (int j = 0; j < exemplars.size(); j++) 
 			{
@@ -84,7 +71,7 @@ public class ExemplarsInfoExtractor {
 				// The exemplar's own name and id are trimmed outside any per-item try. A null here
 				// raises NullPointerException into the outer catch and ends the run for all
 				// remaining exemplars.
-				Instance instance = (Instance)exemplars.get(j);
+				Instance instance = exemplars.get(j);
 
 				tempName2 = instance.getName().trim();
 				tempId2 = instance.getId().trim();
@@ -110,8 +97,8 @@ public class ExemplarsInfoExtractor {
 							// Besides the exemplar itself, only class and family names and ids are
 							// trimmed. Every other kind is stored and matched exactly as given,
 							// surrounding spaces included.
-							tempName2 = ((domains.Class)instance.getClassTypes().get(j2)).getName().trim();
-							tempId2 = ((domains.Class)instance.getClassTypes().get(j2)).getId().trim();
+							tempName2 = instance.getClassTypes().get(j2).getName().trim();
+							tempId2 = instance.getClassTypes().get(j2).getId().trim();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							// An existing pair only gains markers and never loses one. If "cat"
@@ -149,8 +136,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Family)instance.getFamilies().get(j2)).getName().trim();
-							tempId2 = ((Family)instance.getFamilies().get(j2)).getId().trim();
+							tempName2 = instance.getFamilies().get(j2).getName().trim();
+							tempId2 = instance.getFamilies().get(j2).getId().trim();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -175,8 +162,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Location)instance.getLocations().get(j2)).getName();
-							tempId2 = ((Location)instance.getLocations().get(j2)).getId();
+							tempName2 = instance.getLocations().get(j2).getName();
+							tempId2 = instance.getLocations().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -189,15 +176,15 @@ public class ExemplarsInfoExtractor {
 							}
 
 							//estraggo le info sui favorite location se è popolato
-							int numFavLoc = ((Location)instance.getLocations().get(j2)).getFavoriteLocations().size();
+							int numFavLoc = instance.getLocations().get(j2).getFavoriteLocations().size();
 							// Favorite locations share the try of their location, so a null in one
 							// favorite skips the rest of that location's favorites. They are
 							// marked in the location column, not in a column of their own.
 							if(numFavLoc != 0){ 
 								for(int j3 = 0; j3 < numFavLoc; j3++)
 								{
-									tempName2 = ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getName();
-									tempId2 =  ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getId();
+									tempName2 = instance.getLocations().get(j2).getFavoriteLocations().get(j3).getName();
+									tempId2 =  instance.getLocations().get(j2).getFavoriteLocations().get(j3).getId();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 									if(!rset.next()){
@@ -223,8 +210,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Feeding)instance.getFeedings().get(j2)).getName();
-							tempId2 = ((Feeding)instance.getFeedings().get(j2)).getId();
+							tempName2 = instance.getFeedings().get(j2).getName();
+							tempId2 = instance.getFeedings().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -242,12 +229,12 @@ public class ExemplarsInfoExtractor {
 							}
 
 							//estraggo le info sui favorite food se è popolato
-							int numFavFood = ((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().size();
+							int numFavFood = instance.getFeedings().get(j2).getFavoriteFoods().size();
 							if(numFavFood != 0){ 
 								for(int j3 = 0; j3 < numFavFood; j3++)
 								{
-									tempName2 = ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getName();
-									tempId2 =  ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getId();
+									tempName2 = instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getName();
+									tempId2 =  instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getId();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 									if(!rset.next()){
@@ -273,8 +260,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Shape)instance.getShapes().get(j2)).getName();
-							tempId2 = ((Shape)instance.getShapes().get(j2)).getId();
+							tempName2 = instance.getShapes().get(j2).getName();
+							tempId2 = instance.getShapes().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -299,8 +286,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Color)instance.getColors().get(j2)).getName();
-							tempId2 = ((Color)instance.getColors().get(j2)).getId();
+							tempName2 = instance.getColors().get(j2).getName();
+							tempId2 = instance.getColors().get(j2).getId();
 
 							// Colors are looked up by name alone and inserted with no marker
 							// column set. connectInfoAboutColors fills their color column later. A
@@ -324,8 +311,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Locomotion)instance.getLocomotions().get(j2)).getName();
-							tempId2 = ((Locomotion)instance.getLocomotions().get(j2)).getId();
+							tempName2 = instance.getLocomotions().get(j2).getName();
+							tempId2 = instance.getLocomotions().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -350,8 +337,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((PartConcept)instance.getHasParts().get(j2)).getName();
-							tempId2 = ((PartConcept)instance.getHasParts().get(j2)).getId();
+							tempName2 = instance.getHasParts().get(j2).getName();
+							tempId2 = instance.getHasParts().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -367,7 +354,7 @@ public class ExemplarsInfoExtractor {
 						}
 
 						//estraggo le info sulle eventuali shape facenti parte di una part concept
-						int numPart = ((PartConcept)instance.getHasParts().get(j2)).getShapes().size();
+						int numPart = instance.getHasParts().get(j2).getShapes().size();
 						// This loop and the color loop below sit outside the try above. A null
 						// part concept or a null shapes or colors list therefore throws
 						// NullPointerException into the outer catch and ends the run, unlike a
@@ -376,8 +363,8 @@ public class ExemplarsInfoExtractor {
 							for(int j3 = 0; j3 < numPart; j3++)
 							{
 								try{
-									tempName2 = ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getName();
-									tempId2 =  ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getId();
+									tempName2 = instance.getHasParts().get(j2).getShapes().get(j3).getName();
+									tempId2 =  instance.getHasParts().get(j2).getShapes().get(j3).getId();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 									if(!rset.next()){
@@ -394,15 +381,15 @@ public class ExemplarsInfoExtractor {
 						}
 
 						//estraggo le info sui colori facenti parte di una part concept
-						numPart = ((PartConcept)instance.getHasParts().get(j2)).getColors().size();
+						numPart = instance.getHasParts().get(j2).getColors().size();
 						// Part-concept colors follow the same rule as top-level colors: they are
 						// matched by name only and inserted unmarked.
 						if(numPart != 0){ 
 							for(int j3 = 0; j3 < numPart; j3++)
 							{
 								try{
-									tempName2 = ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getName();
-									tempId2 =  ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getId();
+									tempName2 = instance.getHasParts().get(j2).getColors().get(j3).getName();
+									tempId2 =  instance.getHasParts().get(j2).getColors().get(j3).getId();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"'");
 									if(!rset.next()){
@@ -425,8 +412,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((PartConcept)instance.getPartsOf().get(j2)).getName();
-							tempId2 = ((PartConcept)instance.getPartsOf().get(j2)).getId();
+							tempName2 = instance.getPartsOf().get(j2).getName();
+							tempId2 = instance.getPartsOf().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -442,13 +429,13 @@ public class ExemplarsInfoExtractor {
 						}
 
 						//estraggo le info sulle eventuali shape facenti parte di una part concept
-						int numPart = ((PartConcept)instance.getPartsOf().get(j2)).getShapes().size();
+						int numPart = instance.getPartsOf().get(j2).getShapes().size();
 						if(numPart != 0){ 
 							for(int j3 = 0; j3 < numPart; j3++)
 							{
 								try{
-									tempName2 = ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getName();
-									tempId2 =  ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getId();
+									tempName2 = instance.getPartsOf().get(j2).getShapes().get(j3).getName();
+									tempId2 =  instance.getPartsOf().get(j2).getShapes().get(j3).getId();
 
 									// As in the hasPart branch, both the lookup and the update
 									// use the pair of name and idWN30.
@@ -467,15 +454,15 @@ public class ExemplarsInfoExtractor {
 						}
 
 						//estraggo le info sui colori facenti parte di una part concept
-						numPart = ((PartConcept)instance.getPartsOf().get(j2)).getColors().size();
+						numPart = instance.getPartsOf().get(j2).getColors().size();
 						// Unlike top-level and hasPart colors, partsOf colors are looked up by
 						// both name and idWN30.
 						if(numPart != 0){ 
 							for(int j3 = 0; j3 < numPart; j3++)
 							{
 								try{
-									tempName2 = ((Color)((PartConcept)instance.getPartsOf().get(j2)).getColors().get(j3)).getName();
-									tempId2 =  ((Color)((PartConcept)instance.getPartsOf().get(j2)).getColors().get(j3)).getId();
+									tempName2 = instance.getPartsOf().get(j2).getColors().get(j3).getName();
+									tempId2 =  instance.getPartsOf().get(j2).getColors().get(j3).getId();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 									if(!rset.next()){
@@ -497,8 +484,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Function)instance.getFunctions().get(j2)).getName();
-							tempId2 = ((Function)instance.getFunctions().get(j2)).getId();
+							tempName2 = instance.getFunctions().get(j2).getName();
+							tempId2 = instance.getFunctions().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -523,8 +510,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Symbol)instance.getSymbols().get(j2)).getName();
-							tempId2 = ((Symbol)instance.getSymbols().get(j2)).getId();
+							tempName2 = instance.getSymbols().get(j2).getName();
+							tempId2 = instance.getSymbols().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -548,8 +535,8 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Product)instance.getProducts().get(j2)).getName();
-							tempId2 = ((Product)instance.getProducts().get(j2)).getId();
+							tempName2 = instance.getProducts().get(j2).getName();
+							tempId2 = instance.getProducts().get(j2).getId();
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name='"+sqlValue(tempName2)+"' and idWN30='"+sqlValue(tempId2)+"'");
 							if(!rset.next()){
@@ -588,12 +575,12 @@ public class ExemplarsInfoExtractor {
 			if(rset.next()) max = rset.getInt(1);
 			else max = 0;
 
-			ArrayList exemplars = S1System.getExemplarsList();
+			ArrayList<Instance> exemplars = S1System.getExemplarsList();
 
 			//trovo i vari esemplari che sto gestendo
 			for (int j = 0; j < exemplars.size(); j++)
 			{
-				Instance instance = (Instance) exemplars.get(j);
+				Instance instance = exemplars.get(j);
 
 				//controllo se l'esemplare ha la sottoinformazione e la raccolgo
 				if (instance.getLocomotions().size() != 0) //se li ha eseguo e raccolgo
@@ -603,12 +590,12 @@ public class ExemplarsInfoExtractor {
 					{
 						try{
 
-							tempName2 = ((Locomotion)instance.getLocomotions().get(j2)).getName();
-							tempId2 = ((Locomotion)instance.getLocomotions().get(j2)).getId();
+							tempName2 = instance.getLocomotions().get(j2).getName();
+							tempId2 = instance.getLocomotions().get(j2).getId();
 							String tempValMov="";
 							// The movement is turned into text by concatenation. When it is null,
 							// an empty string is stored instead of the text "null".
-							if(((Locomotion)instance.getLocomotions().get(j2)).getMovement()!=null) tempValMov = ""+((Locomotion)instance.getLocomotions().get(j2)).getMovement();
+							if(instance.getLocomotions().get(j2).getMovement()!=null) tempValMov = ""+instance.getLocomotions().get(j2).getMovement();
 
 							// Locomotions are deduplicated by name only, so the first idWN30 and
 							// movement seen for a name are the ones kept.
@@ -647,12 +634,12 @@ public class ExemplarsInfoExtractor {
 			if(rset.next()) max = rset.getInt(1);
 			else max = 0;
 
-			ArrayList exemplars = S1System.getExemplarsList();
+			ArrayList<Instance> exemplars = S1System.getExemplarsList();
 
 			//trovo i vari esemplari che sto gestendo
 			for (int j = 0; j < exemplars.size(); j++)
 			{
-				Instance instance = (Instance) exemplars.get(j);
+				Instance instance = exemplars.get(j);
 				//controllo se l'esemplare ha la sottoinformazione e la raccolgo
 				if (instance.getLocations().size() != 0) //se li ha eseguo e raccolgo
 				{
@@ -660,16 +647,16 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Location)instance.getLocations().get(j2)).getName();
-							tempId2 = ((Location)instance.getLocations().get(j2)).getId();
+							tempName2 = instance.getLocations().get(j2).getName();
+							tempId2 = instance.getLocations().get(j2).getId();
 
 							// Each optional attribute becomes '' when null and its string form
 							// otherwise.
-							String tempHumidity=""; if(((Location)instance.getLocations().get(j2)).getHumidity()!=null) tempHumidity = ""+((Location)instance.getLocations().get(j2)).getHumidity();
-							String tempAltitude=""; if(((Location)instance.getLocations().get(j2)).getAltitude()!=null) tempAltitude = ""+((Location)instance.getLocations().get(j2)).getAltitude();
-							String tempTemperature=""; if(((Location)instance.getLocations().get(j2)).getTemperature()!=null) tempTemperature = ""+((Location)instance.getLocations().get(j2)).getTemperature();
-							String tempTime=""; if(((Location)instance.getLocations().get(j2)).getTime()!=null) tempTime = ""+((Location)instance.getLocations().get(j2)).getTime();
-							String tempVegetation=""; if(((Location)instance.getLocations().get(j2)).getVegetation()!=null) tempVegetation = ""+((Location)instance.getLocations().get(j2)).getVegetation();
+							String tempHumidity=""; if(instance.getLocations().get(j2).getHumidity()!=null) tempHumidity = ""+instance.getLocations().get(j2).getHumidity();
+							String tempAltitude=""; if(instance.getLocations().get(j2).getAltitude()!=null) tempAltitude = ""+instance.getLocations().get(j2).getAltitude();
+							String tempTemperature=""; if(instance.getLocations().get(j2).getTemperature()!=null) tempTemperature = ""+instance.getLocations().get(j2).getTemperature();
+							String tempTime=""; if(instance.getLocations().get(j2).getTime()!=null) tempTime = ""+instance.getLocations().get(j2).getTime();
+							String tempVegetation=""; if(instance.getLocations().get(j2).getVegetation()!=null) tempVegetation = ""+instance.getLocations().get(j2).getVegetation();
 
 							// Locations are deduplicated by name only, so the first location seen
 							// for a name fixes its attributes.
@@ -710,12 +697,12 @@ public class ExemplarsInfoExtractor {
 			if(rset.next()) max = rset.getInt(1);
 			else max = 0;
 
-			ArrayList exemplars = S1System.getExemplarsList();
+			ArrayList<Instance> exemplars = S1System.getExemplarsList();
 
 			//trovo i vari esemplari che sto gestendo
 			for (int j = 0; j < exemplars.size(); j++)
 			{
-				Instance instance = (Instance) exemplars.get(j);
+				Instance instance = exemplars.get(j);
 				//controllo se l'esemplare ha la sottoinformazione e la raccolgo
 				if (instance.getFeedings().size() != 0) //se li ha eseguo e raccolgo
 				{	
@@ -723,11 +710,11 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Feeding)instance.getFeedings().get(j2)).getName();
-							tempId2 = ((Feeding)instance.getFeedings().get(j2)).getId();
+							tempName2 = instance.getFeedings().get(j2).getName();
+							tempId2 = instance.getFeedings().get(j2).getId();
 							// A null food type is stored as '' rather than as the text "null".
-							if(((Feeding)instance.getFeedings().get(j2)).getFoodType()==null) tempFoodType="";
-							else tempFoodType = ""+((Feeding)instance.getFeedings().get(j2)).getFoodType();
+							if(instance.getFeedings().get(j2).getFoodType()==null) tempFoodType="";
+							else tempFoodType = ""+instance.getFeedings().get(j2).getFoodType();
 
 
 							rset = stmt.executeQuery("SELECT * FROM  langnatfeeding WHERE name='"+sqlValue(tempName2)+"'");
@@ -766,10 +753,10 @@ public class ExemplarsInfoExtractor {
 			// There is no else branch here; if no row comes back, max simply keeps its initial 0.
 			if(rset.next()) max = rset.getInt(1);
 
-			ArrayList exemplars = S1System.getExemplarsList();
+			ArrayList<Instance> exemplars = S1System.getExemplarsList();
 			for (int j = 0; j < exemplars.size(); j++)
 			{
-				Instance instance = (Instance) exemplars.get(j);
+				Instance instance = exemplars.get(j);
 				//estraggo il il primo sottolivello l'attributo color per ogni esemplare
 				if (instance.getColors().size() != 0) //se li ha eseguo e raccolgo
 				{	
@@ -777,13 +764,13 @@ public class ExemplarsInfoExtractor {
 					for (int j2 = 0; j2 < numEl; j2++) 
 					{
 						try{
-							tempName2 = ((Color)instance.getColors().get(j2)).getName();
-							tempId2 = ((Color)instance.getColors().get(j2)).getId();
+							tempName2 = instance.getColors().get(j2).getName();
+							tempId2 = instance.getColors().get(j2).getId();
 							// A, B and L are turned into text by concatenation, so whatever the
 							// getters return is stored in its string form.
-							tempA = ""+((Color)instance.getColors().get(j2)).getA();
-							tempB = ""+((Color)instance.getColors().get(j2)).getB();
-							tempL = ""+((Color)instance.getColors().get(j2)).getL();
+							tempA = ""+instance.getColors().get(j2).getA();
+							tempB = ""+instance.getColors().get(j2).getB();
+							tempL = ""+instance.getColors().get(j2).getL();
 
 							// Colors are deduplicated by name only, so the first idWN30 and values
 							// seen for a name are kept.
@@ -812,16 +799,16 @@ public class ExemplarsInfoExtractor {
 						// Only hasPart colors are collected here, not partsOf ones. This line is
 						// outside the try, so a null part concept or a null color list ends the
 						// whole method through the outer catch.
-						int numPart = ((PartConcept)instance.getHasParts().get(j2)).getColors().size();
+						int numPart = instance.getHasParts().get(j2).getColors().size();
 						if(numPart != 0){ 
 							for(int j3 = 0; j3 < numPart; j3++)
 							{
 								try{
-									tempName2 = ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getName();
-									tempId2 =  ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getId();
-									tempA = ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getA();
-									tempB = ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getB();
-									tempL = ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getL();
+									tempName2 = instance.getHasParts().get(j2).getColors().get(j3).getName();
+									tempId2 =  instance.getHasParts().get(j2).getColors().get(j3).getId();
+									tempA = ""+instance.getHasParts().get(j2).getColors().get(j3).getA();
+									tempB = ""+instance.getHasParts().get(j2).getColors().get(j3).getB();
+									tempL = ""+instance.getHasParts().get(j2).getColors().get(j3).getL();
 
 									rset = stmt.executeQuery("SELECT * FROM  langnatcolors WHERE name='"+sqlValue(tempName2)+"'");
 									if(!rset.next()){
@@ -967,8 +954,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getClassTypes().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((domains.Class)instance.getClassTypes().get(j2)).getName().trim();
-				tempId = ((domains.Class)instance.getClassTypes().get(j2)).getId().trim();
+				tempName = instance.getClassTypes().get(j2).getName().trim();
+				tempId = instance.getClassTypes().get(j2).getId().trim();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 			}
@@ -981,8 +968,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getFamilies().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Family)instance.getFamilies().get(j2)).getName().trim();
-				tempId = ((Family)instance.getFamilies().get(j2)).getId().trim();
+				tempName = instance.getFamilies().get(j2).getName().trim();
+				tempId = instance.getFamilies().get(j2).getId().trim();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 			}
@@ -995,19 +982,19 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getLocations().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Location)instance.getLocations().get(j2)).getName();
-				tempId = ((Location)instance.getLocations().get(j2)).getId();
+				tempName = instance.getLocations().get(j2).getName();
+				tempId = instance.getLocations().get(j2).getId();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 
 				//estraggo le info sui favorite location se è popolato
-				int numFavLoc = ((Location)instance.getLocations().get(j2)).getFavoriteLocations().size();
+				int numFavLoc = instance.getLocations().get(j2).getFavoriteLocations().size();
 				if(numFavLoc != 0){ 
 					for(int j3 = 0; j3 < numFavLoc; j3++)
 					{
-						tempName = ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getName();
-						tempId =  ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getId();
+						tempName = instance.getLocations().get(j2).getFavoriteLocations().get(j3).getName();
+						tempId =  instance.getLocations().get(j2).getFavoriteLocations().get(j3).getId();
 
 						if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1025,19 +1012,19 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getFeedings().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Feeding)instance.getFeedings().get(j2)).getName();
-				tempId = ((Feeding)instance.getFeedings().get(j2)).getId();
+				tempName = instance.getFeedings().get(j2).getName();
+				tempId = instance.getFeedings().get(j2).getId();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 
 				//estraggo le info sui favorite food se è popolato
-				int numFavFood = ((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().size();
+				int numFavFood = instance.getFeedings().get(j2).getFavoriteFoods().size();
 				if(numFavFood != 0){ 
 					for(int j3 = 0; j3 < numFavFood; j3++)
 					{
-						tempName = ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getName();
-						tempId = ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getId();
+						tempName = instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getName();
+						tempId = instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getId();
 
 						if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1053,8 +1040,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getShapes().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Shape)instance.getShapes().get(j2)).getName();
-				tempId = ((Shape)instance.getShapes().get(j2)).getId();
+				tempName = instance.getShapes().get(j2).getName();
+				tempId = instance.getShapes().get(j2).getId();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1069,8 +1056,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getLocomotions().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Locomotion)instance.getLocomotions().get(j2)).getName();
-				tempId = ((Locomotion)instance.getLocomotions().get(j2)).getId();
+				tempName = instance.getLocomotions().get(j2).getName();
+				tempId = instance.getLocomotions().get(j2).getId();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1084,19 +1071,19 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getHasParts().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((PartConcept)instance.getHasParts().get(j2)).getName();
-				tempId = ((PartConcept)instance.getHasParts().get(j2)).getId();
+				tempName = instance.getHasParts().get(j2).getName();
+				tempId = instance.getHasParts().get(j2).getId();
 
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 
 				//estraggo le info sulle eventuali shape facenti parte di una part concept
-				int numPart = ((PartConcept)instance.getHasParts().get(j2)).getShapes().size();
+				int numPart = instance.getHasParts().get(j2).getShapes().size();
 				if(numPart != 0){ 
 					for(int j3 = 0; j3 < numPart; j3++)
 					{
-						tempName = ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getName();
-						tempId =  ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getId();
+						tempName = instance.getHasParts().get(j2).getShapes().get(j3).getName();
+						tempId =  instance.getHasParts().get(j2).getShapes().get(j3).getId();
 
 						if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1112,17 +1099,17 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getPartsOf().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((PartConcept)instance.getPartsOf().get(j2)).getName();
-				tempId = ((PartConcept)instance.getPartsOf().get(j2)).getId();
+				tempName = instance.getPartsOf().get(j2).getName();
+				tempId = instance.getPartsOf().get(j2).getId();
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 				//estraggo le info sulle eventuali shape facenti parte di una part concept
-				int numPart = ((PartConcept)instance.getPartsOf().get(j2)).getShapes().size();
+				int numPart = instance.getPartsOf().get(j2).getShapes().size();
 				if(numPart != 0){ 
 					for(int j3 = 0; j3 < numPart; j3++)
 					{
-						tempName = ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getName();
-						tempId =  ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getId();
+						tempName = instance.getPartsOf().get(j2).getShapes().get(j3).getName();
+						tempId =  instance.getPartsOf().get(j2).getShapes().get(j3).getId();
 
 						if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
@@ -1138,8 +1125,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getFunctions().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Function)instance.getFunctions().get(j2)).getName();
-				tempId = ((Function)instance.getFunctions().get(j2)).getId();
+				tempName = instance.getFunctions().get(j2).getName();
+				tempId = instance.getFunctions().get(j2).getId();
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 			}
@@ -1152,8 +1139,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getSymbols().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Symbol)instance.getSymbols().get(j2)).getName();
-				tempId = ((Symbol)instance.getSymbols().get(j2)).getId();
+				tempName = instance.getSymbols().get(j2).getName();
+				tempId = instance.getSymbols().get(j2).getId();
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 
 			}
@@ -1166,8 +1153,8 @@ public class ExemplarsInfoExtractor {
 			numEl = instance.getProducts().size();
 			for (int j2 = 0; j2 < numEl; j2++) 
 			{
-				tempName = ((Product)instance.getProducts().get(j2)).getName();
-				tempId = ((Product)instance.getProducts().get(j2)).getId();
+				tempName = instance.getProducts().get(j2).getName();
+				tempId = instance.getProducts().get(j2).getId();
 				
 				if(tempId.compareTo("")!=0 && tempName.compareTo("")!=0) tempHM.put(tempName, tempId);
 

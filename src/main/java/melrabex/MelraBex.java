@@ -88,7 +88,7 @@ public class MelraBex {
 				instanceSchemaFilePath, KnowledgeType.INSTANCE);
 		// Only the first parsed instance is used. An empty instance file makes get(0) throw
 		// IndexOutOfBoundsException.
-		Instance instance = (Instance) instanceParser.run().get(0);
+		Instance instance = instanceParser.run().get(0);
 
 		List<ProtoDistance> resultS1 = S1Prototypes
 				.runS1Prototypes(instance);
@@ -129,7 +129,7 @@ public class MelraBex {
 		InstanceParser instanceParser = new InstanceParser(instanceFilePath,
 				instanceSchemaFilePath, KnowledgeType.INSTANCE);
 
-		Instance instance = (Instance) instanceParser.run().get(0);
+		Instance instance = instanceParser.run().get(0);
 
 		
 		List<ProtoDistance> tipicalityKBresult = S1System

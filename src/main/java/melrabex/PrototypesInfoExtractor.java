@@ -1,13 +1,5 @@
 package melrabex;
 
-import domains.Color;
-import domains.FavoriteFood;
-import domains.FavoriteLocation;
-import domains.Feeding;
-import domains.Location;
-import domains.PartConcept;
-import domains.Shape;
-
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -87,10 +79,10 @@ public class PrototypesInfoExtractor {
             }else
                 max = 0;
 
-            ArrayList i = S1System.getPrototypesList();
+            ArrayList<Instance> i = S1System.getPrototypesList();
             for(int j =0; j<i.size(); j++){
                 
-                Instance instance = (Instance) i.get(j);
+                Instance instance = i.get(j);
                 // Only the prototype, its class types and its families are trimmed. Every other
                 // name and id is matched and stored exactly as given. A null prototype name or id
                 // throws here, outside the per-item catch, and ends the whole run at the outer
@@ -177,11 +169,11 @@ public class PrototypesInfoExtractor {
                                     }
                                     //now favlocations
 
-                                    numFavLoc = ((Location)instance.getLocations().get(j2)).getFavoriteLocations().size();
+                                    numFavLoc = instance.getLocations().get(j2).getFavoriteLocations().size();
                                     if(numFavLoc!=0){
                                         for(int j3 =0; j3<numFavLoc; j3++){
-                                            tempName2= ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getName();
-                                            tempId2= ((FavoriteLocation)((Location)instance.getLocations().get(j2)).getFavoriteLocations().get(j3)).getId();
+                                            tempName2= instance.getLocations().get(j2).getFavoriteLocations().get(j3).getName();
+                                            tempId2= instance.getLocations().get(j2).getFavoriteLocations().get(j3).getId();
                                             rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                             if(!rset.next()){
                                                 max = max+1;
@@ -216,13 +208,13 @@ public class PrototypesInfoExtractor {
 									stmt.executeUpdate("UPDATE langnatwordvalandsense SET feeding=\'x\' WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
 								}
                                 //now favfoods
-                                numFavFood =  ((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().size();
+                                numFavFood =  instance.getFeedings().get(j2).getFavoriteFoods().size();
                                 // As with favorite locations, one failing favorite food skips the
                                 // rest of that feeding's favorites.
                                 if(numFavFood!=0){
                                     for(int j3 =0; j3<numFavFood; j3++){
-                                        tempName2= ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getName();
-                                        tempId2= ((FavoriteFood)((Feeding)instance.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getId();
+                                        tempName2= instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getName();
+                                        tempId2= instance.getFeedings().get(j2).getFavoriteFoods().get(j3).getId();
                                         rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                         if(!rset.next()){
                                             max = max+1;
@@ -306,11 +298,11 @@ public class PrototypesInfoExtractor {
                                     stmt.executeUpdate("UPDATE langnatwordvalandsense SET hasPart=\'x\' WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
 								}
                                 //now parts
-                                numPart = ((PartConcept)instance.getHasParts().get(j2)).getShapes().size();
+                                numPart = instance.getHasParts().get(j2).getShapes().size();
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
-                                        tempName2= ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getName();
-                                        tempId2= ((Shape)((PartConcept)instance.getHasParts().get(j2)).getShapes().get(j3)).getId();
+                                        tempName2= instance.getHasParts().get(j2).getShapes().get(j3).getName();
+                                        tempId2= instance.getHasParts().get(j2).getShapes().get(j3).getId();
                                         rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                         if(!rset.next()){
                                             max = max+1;
@@ -323,11 +315,11 @@ public class PrototypesInfoExtractor {
 
                                 // Part colors are handled after the part's shapes in the same try,
                                 // so a failing shape also skips these colors.
-                                numPart = ((PartConcept)instance.getHasParts().get(j2)).getColors().size();
+                                numPart = instance.getHasParts().get(j2).getColors().size();
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
-                                        tempName2= ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getName();
-                                        tempId2= ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getId();
+                                        tempName2= instance.getHasParts().get(j2).getColors().get(j3).getName();
+                                        tempId2= instance.getHasParts().get(j2).getColors().get(j3).getId();
                                         // This lookup also matches by name only, like the
                                         // prototype's own colors, and sets no flag.
                                         rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\'");
@@ -357,11 +349,11 @@ public class PrototypesInfoExtractor {
 								}
 
                                 //now parts
-                                numPart = ((PartConcept)instance.getPartsOf().get(j2)).getShapes().size();
+                                numPart = instance.getPartsOf().get(j2).getShapes().size();
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
-                                        tempName2= ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getName();
-                                        tempId2= ((Shape)((PartConcept)instance.getPartsOf().get(j2)).getShapes().get(j3)).getId();
+                                        tempName2= instance.getPartsOf().get(j2).getShapes().get(j3).getName();
+                                        tempId2= instance.getPartsOf().get(j2).getShapes().get(j3).getId();
                                         // This shape is looked up by name and id together, like the
                                         // update below.
                                         rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
@@ -374,12 +366,12 @@ public class PrototypesInfoExtractor {
                                     }
                                 }
 
-                                numPart = ((PartConcept)instance.getPartsOf().get(j2)).getColors().size();
+                                numPart = instance.getPartsOf().get(j2).getColors().size();
 
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
-                                        tempName2= ((Color)((PartConcept)instance.getPartsOf().get(j2)).getColors().get(j3)).getName();
-                                        tempId2= ((Color)((PartConcept)instance.getPartsOf().get(j2)).getColors().get(j3)).getId();
+                                        tempName2= instance.getPartsOf().get(j2).getColors().get(j3).getName();
+                                        tempId2= instance.getPartsOf().get(j2).getColors().get(j3).getId();
                                         // Unlike the other color lookups, part-of colors are
                                         // matched on name and id together, so the same color name
                                         // under another id gets its own row.
@@ -479,9 +471,9 @@ public class PrototypesInfoExtractor {
             }else
                 max = 0;
 
-            ArrayList i = S1System.getPrototypesList();
+            ArrayList<Instance> i = S1System.getPrototypesList();
             for(int j =0; j<i.size(); j++){
-                Instance instance = (Instance) i.get(j);
+                Instance instance = i.get(j);
                 if(instance.getLocomotions().size()!=0){
                             int numEl = instance.getLocomotions().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -543,9 +535,9 @@ public class PrototypesInfoExtractor {
                 max = rset.getInt(1);
             }else
                 max = 0;
-            ArrayList i = S1System.getPrototypesList();
+            ArrayList<Instance> i = S1System.getPrototypesList();
             for(int j =0; j<i.size(); j++){
-                Instance instance = (Instance) i.get(j);
+                Instance instance = i.get(j);
                 if(instance.getLocations().size()!=0){
                             int numEl = instance.getLocations().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -610,10 +602,10 @@ public class PrototypesInfoExtractor {
                 max = rset.getInt(1);
             }else
                 max = 0;
-            ArrayList i = S1System.getPrototypesList();
+            ArrayList<Instance> i = S1System.getPrototypesList();
 
             for(int j =0; j<i.size(); j++){
-                Instance instance = (Instance) i.get(j);
+                Instance instance = i.get(j);
                 if(instance.getFeedings().size()!=0){
                             int numEl = instance.getFeedings().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -670,9 +662,9 @@ public class PrototypesInfoExtractor {
             if (rset.next()) {
                     max = rset.getInt(1);
             }
-            ArrayList i = S1System.getPrototypesList();
+            ArrayList<Instance> i = S1System.getPrototypesList();
             for (int j = 0; j < i.size(); j++) {
-                    Instance instance = (Instance) i.get(j);
+                    Instance instance = i.get(j);
 
                     if (instance.getColors().size() != 0) {
                             numEl = instance.getColors().size();
@@ -707,15 +699,15 @@ public class PrototypesInfoExtractor {
                             // This read sits outside the per-color try. A failure here ends the
                             // method at the outer catch instead of logging a warning and moving
                             // on.
-                            numPart = ((PartConcept)instance.getHasParts().get(j2)).getColors().size();
+                            numPart = instance.getHasParts().get(j2).getColors().size();
                             if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
                                         try{
-                                        tempName2= ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getName();
-                                        tempId2= ((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getId();
-                                        tempA= ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getA();
-                                        tempB= ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getB();
-                                        tempL= ""+((Color)((PartConcept)instance.getHasParts().get(j2)).getColors().get(j3)).getL();
+                                        tempName2= instance.getHasParts().get(j2).getColors().get(j3).getName();
+                                        tempId2= instance.getHasParts().get(j2).getColors().get(j3).getId();
+                                        tempA= ""+instance.getHasParts().get(j2).getColors().get(j3).getA();
+                                        tempB= ""+instance.getHasParts().get(j2).getColors().get(j3).getB();
+                                        tempL= ""+instance.getHasParts().get(j2).getColors().get(j3).getL();
                                         rset =stmt.executeQuery("SELECT * FROM  langnatcolors WHERE name=\'"+escapeSql(tempName2)+"\'");
                                         if(!rset.next()){
                                             max = max+1;
@@ -846,7 +838,7 @@ public class PrototypesInfoExtractor {
                                 if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                         tempHM.put(tempName, tempId);
                                 //now favlocations
-                                numFavLoc = ((Location)i.getLocations().get(j2)).getFavoriteLocations().size();
+                                numFavLoc = i.getLocations().get(j2).getFavoriteLocations().size();
                                 if(numFavLoc!=0){
                                     for(int j3 =0; j3<numFavLoc; j3++){
                                         // With this inner try, a failing favorite is reported as
@@ -854,8 +846,8 @@ public class PrototypesInfoExtractor {
                                         // A failure on the location itself is reported as ERRORE
                                         // 15.
                                         try{
-                                        tempName= ((FavoriteLocation)((Location)i.getLocations().get(j2)).getFavoriteLocations().get(j3)).getName();
-                                        tempId= ((FavoriteLocation)((Location)i.getLocations().get(j2)).getFavoriteLocations().get(j3)).getId();
+                                        tempName= i.getLocations().get(j2).getFavoriteLocations().get(j3).getName();
+                                        tempId= i.getLocations().get(j2).getFavoriteLocations().get(j3).getId();
                                         if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                             tempHM.put(tempName, tempId);
                                     } catch (NullPointerException e) { System.out.println("[ERRORE 14] Errore nell'estrazione delle informazioni sui prototipi.");}
@@ -873,14 +865,14 @@ public class PrototypesInfoExtractor {
                                 if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                         tempHM.put(tempName, tempId);
                                 //now favfoods
-                                numFavFood =  ((Feeding)i.getFeedings().get(j2)).getFavoriteFoods().size();
+                                numFavFood =  i.getFeedings().get(j2).getFavoriteFoods().size();
                                 if(numFavFood!=0){
                                     for(int j3 =0; j3<numFavFood; j3++){
                                         // Favorite foods follow the same pattern: ERRORE 16 covers
                                         // one favorite, and ERRORE 17 covers the feeding itself.
                                         try{
-                                        tempName= ((FavoriteFood)((Feeding)i.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getName();
-                                        tempId= ((FavoriteFood)((Feeding)i.getFeedings().get(j2)).getFavoriteFoods().get(j3)).getId();
+                                        tempName= i.getFeedings().get(j2).getFavoriteFoods().get(j3).getName();
+                                        tempId= i.getFeedings().get(j2).getFavoriteFoods().get(j3).getId();
                                         if(tempId!=null && !"".equals(tempId) && tempName!=null && !"".equals(tempName))
                                             tempHM.put(tempName, tempId);
                                     } catch (NullPointerException e) { System.out.println("[ERRORE 16] Errore nell'estrazione delle informazioni sui prototipi.");}
@@ -920,15 +912,15 @@ public class PrototypesInfoExtractor {
                                 if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                         tempHM.put(tempName, tempId);
                                 //now parts
-                                numPart = ((PartConcept)i.getHasParts().get(j2)).getShapes().size();
+                                numPart = i.getHasParts().get(j2).getShapes().size();
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
                                         // A failing shape of a hasPart is ERRORE 20, and the other
                                         // shapes are still visited. ERRORE 21 covers the part
                                         // itself.
                                         try{
-                                        tempName= ((Shape)((PartConcept)i.getHasParts().get(j2)).getShapes().get(j3)).getName();
-                                        tempId= ((Shape)((PartConcept)i.getHasParts().get(j2)).getShapes().get(j3)).getId();
+                                        tempName= i.getHasParts().get(j2).getShapes().get(j3).getName();
+                                        tempId= i.getHasParts().get(j2).getShapes().get(j3).getId();
                                         if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                             tempHM.put(tempName, tempId);
                                     } catch(NullPointerException e) {System.out.println("[ERRORE 20] Errore nell'estrazione delle informazioni sui prototipi.");}
@@ -946,12 +938,12 @@ public class PrototypesInfoExtractor {
                                 if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                         tempHM.put(tempName, tempId);
                                 //now parts
-                                numPart = ((PartConcept)i.getPartsOf().get(j2)).getShapes().size();
+                                numPart = i.getPartsOf().get(j2).getShapes().size();
                                 if(numPart!=0){
                                     for(int j3 =0; j3<numPart; j3++){
                                         try{
-                                        tempName= ((Shape)((PartConcept)i.getPartsOf().get(j2)).getShapes().get(j3)).getName();
-                                        tempId= ((Shape)((PartConcept)i.getPartsOf().get(j2)).getShapes().get(j3)).getId();
+                                        tempName= i.getPartsOf().get(j2).getShapes().get(j3).getName();
+                                        tempId= i.getPartsOf().get(j2).getShapes().get(j3).getId();
                                         if(tempId!=null && tempId.compareTo("")!=0 && tempName!=null && tempName.compareTo("")!=0)
                                             tempHM.put(tempName, tempId);
                                     } catch(NullPointerException e) {System.out.println("[ERRORE 22] Errore nell'estrazione delle informazioni sui prototipi.");}

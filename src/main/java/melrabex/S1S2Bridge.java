@@ -556,12 +556,12 @@ public class S1S2Bridge {
     	String [] newResultS1 = new String[resultS1.length];
     	
         //recupero dalla classificazione di S1 le possibili parole
-        ArrayList prototypes = S1System.getPrototypesList();
+        ArrayList<Instance> prototypes = S1System.getPrototypesList();
         Instance instance = null;
         HashMap<String, String> connection=new HashMap<String, String>();
         
         for(int index=0;index<prototypes.size();index++){
-            instance = (Instance) prototypes.get(index);
+            instance = prototypes.get(index);
             String name=instance.getName();
             String id=instance.getId();
             connection.put(name,id);

@@ -184,7 +184,7 @@ public class Tests {
                 //Read the xml file
                 instanceParser = new InstanceParser(instanceFilePath, instanceSchemaFilePath, KnowledgeType.INSTANCE);
                 //Contains a single instance
-                instance = (Instance) instanceParser.run().get(0);
+                instance = instanceParser.run().get(0);
                 //obtain the result of the S1 classification
                 result = controller.getS1Concept(instance, null);
                 // The result columns keep the S1 answer; with S2 enabled, result is then replaced
