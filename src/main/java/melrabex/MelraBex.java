@@ -39,14 +39,14 @@ public class MelraBex {
 			IOException, Exception {
 
 		// When false, only S1 runs and nothing is printed for S2.
-		boolean RunS2 = true; // set to false if you want to run only S1
+		boolean runS2 = true; // set to false if you want to run only S1
 
 		if (args.length > 0) {
 			// in this case you introduce the user textual description that will
 			// be encoded as the instance
 			String textualDescription = args[0];
 			// in this case you use prototypes and ecxemplars.
-			runPipelinePrototypesAndExemplars(textualDescription, RunS2);
+			runPipelinePrototypesAndExemplars(textualDescription, runS2);
 		} else {
 			System.out
 					.println("The textual stimulus was not provided, so the information extraction step will be ignored. ");
@@ -60,7 +60,7 @@ public class MelraBex {
 			
 			
 			// you use prototypes and exemplars
-			runPipelinePrototypesAndExemplars(RunS2);
+			runPipelinePrototypesAndExemplars(runS2);
 
 			
 		}
@@ -285,11 +285,11 @@ public class MelraBex {
 			 Instance instanceToCheck) throws IOException, SQLException {
 		
 		try{
-			String S2Input= S1S2Bridge.convertInstanceToS2Format(instanceToCheck, null);
-			System.out.println("S2 input: \n" + S2Input);
+			String s2Input= S1S2Bridge.convertInstanceToS2Format(instanceToCheck, null);
+			System.out.println("S2 input: \n" + s2Input);
 			String classToTest = instanceToCheck.getName() + "("
 					+ instanceToCheck.getId() + ")";
-			String risS2 = S2System.singleCheckConsistency(S2Input , classToTest);
+			String risS2 = S2System.singleCheckConsistency(s2Input , classToTest);
 			
 			//split name and Wordnet Id			
 			int pos1 = risS2.indexOf("(");

@@ -79,10 +79,10 @@ public class PrototypesInfoExtractor {
             }else
                 max = 0;
 
-            ArrayList<Instance> i = S1System.getPrototypesList();
-            for(int j =0; j<i.size(); j++){
+            ArrayList<Instance> prototypes = S1System.getPrototypesList();
+            for(int j =0; j<prototypes.size(); j++){
                 
-                Instance instance = i.get(j);
+                Instance instance = prototypes.get(j);
                 // Only the prototype, its class types and its families are trimmed. Every other
                 // name and id is matched and stored exactly as given. A null prototype name or id
                 // throws here, outside the per-item catch, and ends the whole run at the outer
@@ -471,9 +471,9 @@ public class PrototypesInfoExtractor {
             }else
                 max = 0;
 
-            ArrayList<Instance> i = S1System.getPrototypesList();
-            for(int j =0; j<i.size(); j++){
-                Instance instance = i.get(j);
+            ArrayList<Instance> prototypes = S1System.getPrototypesList();
+            for(int j =0; j<prototypes.size(); j++){
+                Instance instance = prototypes.get(j);
                 if(instance.getLocomotions().size()!=0){
                             int numEl = instance.getLocomotions().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -535,9 +535,9 @@ public class PrototypesInfoExtractor {
                 max = rset.getInt(1);
             }else
                 max = 0;
-            ArrayList<Instance> i = S1System.getPrototypesList();
-            for(int j =0; j<i.size(); j++){
-                Instance instance = i.get(j);
+            ArrayList<Instance> prototypes = S1System.getPrototypesList();
+            for(int j =0; j<prototypes.size(); j++){
+                Instance instance = prototypes.get(j);
                 if(instance.getLocations().size()!=0){
                             int numEl = instance.getLocations().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -602,10 +602,10 @@ public class PrototypesInfoExtractor {
                 max = rset.getInt(1);
             }else
                 max = 0;
-            ArrayList<Instance> i = S1System.getPrototypesList();
+            ArrayList<Instance> prototypes = S1System.getPrototypesList();
 
-            for(int j =0; j<i.size(); j++){
-                Instance instance = i.get(j);
+            for(int j =0; j<prototypes.size(); j++){
+                Instance instance = prototypes.get(j);
                 if(instance.getFeedings().size()!=0){
                             int numEl = instance.getFeedings().size();
                             for(int j2 =0; j2<numEl; j2++){
@@ -662,9 +662,9 @@ public class PrototypesInfoExtractor {
             if (rset.next()) {
                     max = rset.getInt(1);
             }
-            ArrayList<Instance> i = S1System.getPrototypesList();
-            for (int j = 0; j < i.size(); j++) {
-                    Instance instance = i.get(j);
+            ArrayList<Instance> prototypes = S1System.getPrototypesList();
+            for (int j = 0; j < prototypes.size(); j++) {
+                    Instance instance = prototypes.get(j);
 
                     if (instance.getColors().size() != 0) {
                             numEl = instance.getColors().size();

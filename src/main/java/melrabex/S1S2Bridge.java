@@ -558,13 +558,13 @@ public class S1S2Bridge {
         //recupero dalla classificazione di S1 le possibili parole
         ArrayList<Instance> prototypes = S1System.getPrototypesList();
         Instance instance = null;
-        HashMap<String, String> connection=new HashMap<String, String>();
+        HashMap<String, String> nameIdMapping=new HashMap<String, String>();
         
         for(int index=0;index<prototypes.size();index++){
             instance = prototypes.get(index);
             String name=instance.getName();
             String id=instance.getId();
-            connection.put(name,id);
+            nameIdMapping.put(name,id);
         }
     	
         try(Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword)){
@@ -575,7 +575,7 @@ public class S1S2Bridge {
              for(int k=0; k< resultS1.length;k++){
             	
             	String nameRes= resultS1[k];    		
-            	String idRes=connection.get(nameRes);
+            	String idRes=nameIdMapping.get(nameRes);
             	
             	// A name absent from the map, or mapped to a null id, goes to WordNet; if WordNet
             	// has no synset for it the name itself is used, giving for example "xyz(xyz)".
