@@ -22,7 +22,7 @@ public class ExemplarsInfoExtractor {
 	private static String userDb =	ConfigS1S2.getDbUser();
 	private static String passDb =	ConfigS1S2.getDbPassword();
 	
-	private static String ontologyName = "OpenCyc";
+	private static String ontologyName = ConfigS1S2.ontologyName;
 	private static String locationInstance =  ConfigS1S2.getInstanceFilePath();  
 
 	/**

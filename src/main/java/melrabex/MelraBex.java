@@ -175,9 +175,7 @@ public class MelraBex {
 	private static void runS2(Instance instanceQuery, List<ProtoDistance> resultS1)
 			throws IOException, SQLException {
 		String inputSystemS2[] = S1S2Bridge.convertOutputS1ToInputS2(instanceQuery, numOfS1ResultEvaluatedByS2, resultS1);
-		String[] resultS1withId;
-		
-		resultS1withId = S1S2Bridge.findWordnetIdOfResS1(resultS1);
+		String[] resultS1withId = S1S2Bridge.findWordnetIdOfResS1(resultS1);
 	
 		String risS2 = S2System.checkConsistency(resultS1withId, inputSystemS2,
 				MelraBex.numOfS1ResultEvaluatedByS2);
@@ -313,9 +311,7 @@ public class MelraBex {
 
 	
 	public ArrayList<Instance>getAllRepresentationInstances() throws Exception{
-		ArrayList<Instance> allrep = S1System.getAllRepresentations();
-		
-		return allrep;
+		return S1System.getAllRepresentations();
 	}
 	
 	public ArrayList<Concept>getAllConcepts(){

@@ -113,7 +113,7 @@ public class PrototypesInfoExtractor {
                             numEl = instance.getClassTypes().size();
                             for(int j2 =0; j2<numEl; j2++){
                                 try{
-                                tempName2= (instance.getClassTypes().get(j2)).getName().trim();;
+                                tempName2= (instance.getClassTypes().get(j2)).getName().trim();
                                 tempId2=(instance.getClassTypes().get(j2)).getId().trim();
                                 rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                     if(!rset.next()){
@@ -140,7 +140,7 @@ public class PrototypesInfoExtractor {
                             numEl = instance.getFamilies().size();
                             for(int j2 =0; j2<numEl; j2++){
                                 try{
-                                tempName2= (instance.getFamilies().get(j2)).getName().trim();;
+                                tempName2= (instance.getFamilies().get(j2)).getName().trim();
                                 tempId2=(instance.getFamilies().get(j2)).getId().trim();
                                 rset =stmt.executeQuery("SELECT * FROM  langnatwordvalandsense WHERE name=\'"+escapeSql(tempName2)+"\' and idWN30=\'"+escapeSql(tempId2)+"\'");
                                     if(!rset.next()){

@@ -45,7 +45,6 @@ public class S1S2Bridge {
         // results. The same query instance is converted once per prototype, each time with that
         // prototype's name-to-id map; entries differ only where an id comes from the map.
         String[] inputS2=new String[numberOfFoundPrototypes];
-        int contInputS2 = 0;
         
         try(Connection conn = DriverManager.getConnection(dbURI,dbUser, dbPassword)){
             Statement stmt = conn.createStatement();
@@ -54,16 +53,11 @@ public class S1S2Bridge {
             // a failure here skips every conversion.
             ResultSet rset = stmt.executeQuery("SELECT max(id) FROM  langnatwordvalandsense");      //questo codice serve solo per testare la connessione
 
-            String temp="";
             //DIsposizione e correlazione del risultato di S1
         	for(int k=0; k<numberOfFoundPrototypes; k++){
                 Instance instance=resS1.get(k).getInstance();
                 HashMap<String, String> valueOfS1 = PrototypesInfoExtractor.extractFromInstanceNameAndId(instance);
-                temp=S1S2Bridge.convertInstanceToS2Format(query, valueOfS1);
-                // contInputS2 always equals k, so slot k holds the conversion for the k-th S1
-                // result.
-                inputS2[contInputS2]=temp;
-                contInputS2++;
+                inputS2[k]=S1S2Bridge.convertInstanceToS2Format(query, valueOfS1);
             }
         }
         catch(SQLException exc){
@@ -607,7 +601,6 @@ public class S1S2Bridge {
         // find the database.
         System.setProperty( "wordnet.database.dir", wordnetDbDirectoryPath);
 
-        String result="";
         WordNetDatabase database = WordNetDatabase.getFileInstance();
         Synset[] adverbSynsets = database.getSynsets(word, SynsetType.ADVERB);
         Synset[] adjectiveSatelliteSynsets = database.getSynsets(word,SynsetType.ADJECTIVE_SATELLITE);
@@ -646,10 +639,9 @@ public class S1S2Bridge {
             return word;
 
         //se nessun id e' presente nel db si restituisce quello del primo synset
-        String first_Synset;
         // The fallback is the hashCode of the first synset in that order, without zero padding, so
         // it can be shorter than the padded ids compared against the table below.
-        first_Synset=synsets[0].hashCode()+"";
+        String firstSynset=synsets[0].hashCode()+"";
  
         try(Connection conn = DriverManager.getConnection(dbURI,dbUser,dbPassword)){
         	Statement stmt = conn.createStatement();
@@ -667,8 +659,7 @@ public class S1S2Bridge {
                     // table wins, and the stored idWN30 value is returned rather than the computed
                     // one.
                     if (rset.next()){
-                        result=rset.getString("idWN30");
-                        return result;
+                        return rset.getString("idWN30");
                     }
         	}
         }
@@ -678,7 +669,7 @@ public class S1S2Bridge {
         	System.out.println("[ERRORE 4] Errore nell'estrazione delle informazioni sui prototipi.");
         	exc.printStackTrace();
         }
-        return first_Synset;
+        return firstSynset;
     }
     
     public static String[] findWordnetIdOfResS1 (List<ProtoDistance> resS1) {      
